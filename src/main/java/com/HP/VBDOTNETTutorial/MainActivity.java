@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity
      */
     public void showNetworkError(Context context){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("Network Error");
+        builder.setTitle("Network Error");
 
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -85,9 +85,9 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         };
-        builder.b("Error! No Internet Connection. Please ensure that your internet connection is working and retry.")
-                .a("Ok",dialogClickListener)
-                .c();
+        builder.setMessage("Error! No Internet Connection. Please ensure that your internet connection is working and retry.")
+                .setPositiveButton("Ok",dialogClickListener)
+                .show();
     }
 
 

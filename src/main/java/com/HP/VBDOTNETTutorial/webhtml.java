@@ -65,12 +65,12 @@ public class webhtml extends Activity {
         // When offline, the back press is handled normally without touching the ad.
         if (NetworkUtils.isNetworkAvailable(this)) {
             // Show the interstitial if it is ready; the activity is finished from the ad listener
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         finish();
 
                     }

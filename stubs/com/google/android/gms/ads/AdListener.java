@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's AdListener (an ad service, not served here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
