@@ -16,11 +16,14 @@ public class NetworkUtils {
 
     //  network type 0 = mobile, network type 1 = WiFi
 
-        if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+    //  a type the device lacks (e.g. no mobile radio) has no NetworkInfo and counts as not connected
+        NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+
+        if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) ) {
             return true;
-        } else if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
             return false;
         }
         return false;

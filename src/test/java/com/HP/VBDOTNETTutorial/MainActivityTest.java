@@ -80,6 +80,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void wifiOnlyDeviceStartsOnlineOrShowsNetworkError() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(0, null);
+        shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                1, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity online = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(online.findViewById(card(online, 1)).hasOnClickListeners());
+
+        goOffline();
+        shadowOf(cm).setNetworkInfo(0, null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void shareOpensChooserWithStoreLink() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
