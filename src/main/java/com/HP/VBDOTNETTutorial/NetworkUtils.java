@@ -7,17 +7,16 @@ import android.net.NetworkInfo;
 public class NetworkUtils {
 
     /**
-     * Returns true only when network type 0 or 1 is CONNECTED. Every other state on both,
+     * Returns true only when the mobile or Wi-Fi network is CONNECTED. Every other state on both,
      * including in-between states, yields false.
      */
     public static boolean isNetworkAvailable(Context context) {
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-    //  network type 0 = mobile, network type 1 = WiFi
-
     //  a type the device lacks (e.g. no mobile radio) has no NetworkInfo and counts as not connected
-        NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         if((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) ) {
