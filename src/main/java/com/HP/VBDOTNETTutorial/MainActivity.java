@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity
         MobileAds.initialize(context, bannerId);
 
         // Create an ad request
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequestm = new AdRequest.Builder().build();
 
         // Load the adView with the ad request.
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity
                 loadBannerAd();
             }
             else {
-                AdView adView = (AdView) findViewById(R.id.adView);
+                AdView adView = findViewById(R.id.adView);
                 adView.setVisibility(View.GONE);
             }
             

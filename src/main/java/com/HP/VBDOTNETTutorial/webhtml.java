@@ -34,7 +34,7 @@ public class webhtml extends Activity {
         MobileAds.initialize(this, bannerId);
 
         // Create an ad request
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequestm = new AdRequest.Builder().build();
 
         // Load the adView with the ad request.
@@ -131,7 +131,7 @@ public class webhtml extends Activity {
             interstitialAd.loadAd(adRequest2);
         }
         else {
-            AdView adView = (AdView) findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
         }
 
