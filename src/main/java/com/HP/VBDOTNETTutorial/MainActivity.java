@@ -55,10 +55,10 @@ public class MainActivity extends AppCompatActivity
 
         // Create an ad request
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequestm = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the adView with the ad request.
-        adView.loadAd(adRequestm);
+        adView.loadAd(adRequest);
 
     }
 

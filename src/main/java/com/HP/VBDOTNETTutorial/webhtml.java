@@ -35,10 +35,10 @@ public class webhtml extends Activity {
 
         // Create an ad request
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequestm = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the adView with the ad request.
-        adView.loadAd(adRequestm);
+        adView.loadAd(adRequest);
 
     }
 
@@ -127,8 +127,8 @@ public class webhtml extends Activity {
             loadBannerAd();
             interstitialAd.setAdUnitId(getString(R.string.ad_full_banner));
             // Create ad request (Full Add)
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest2);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
         else {
             AdView adView = findViewById(R.id.adView);
